@@ -1,0 +1,9 @@
+/* Stand-in for the Bukkit API (not the real one, which can't be had here): only what this project calls. */
+package org.bukkit;
+
+public class Bukkit {
+
+	public static OfflinePlayer getOfflinePlayer(String name) {
+		return new OfflinePlayer(name);
+	}
+}

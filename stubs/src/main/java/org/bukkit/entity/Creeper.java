@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit API (not the real one, which can't be had here): only what this project calls. */
+package org.bukkit.entity;
+
+public interface Creeper extends Entity {
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the Bukkit API (not the real one, which can't be had here): only what this project calls. */
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+	private final Player player;
+	private final Block block;
+
+	public BlockBreakEvent(Player player, Block block) {
+		this.player = player;
+		this.block = block;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+}
