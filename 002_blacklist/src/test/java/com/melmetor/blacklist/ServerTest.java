@@ -1,0 +1,23 @@
+package com.melmetor.blacklist;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Runs the plug-in built in target/classes in the stand-in server, as its console does. */
+abstract class ServerTest {
+	@TempDir
+	File dir;
+
+	/** Feeds the lines to the console and returns what it printed. */
+	String console(String... lines) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new Server(dir, new PrintStream(out, true, StandardCharsets.UTF_8)).run(new File("target/classes"), new StringReader(String.join("\n", lines)));
+		return out.toString(StandardCharsets.UTF_8);
+	}
+}
