@@ -1,15 +1,18 @@
 /*
- * Acts as the plugin's entry point. On enable it writes the config, registers the block, chat and
- * entity listeners and the blacklist command executor, and hands each of them this instance.
+ * Acts as the plugin's entry point. On enable it writes the config, registers the block, chat,
+ * prefixed chat and entity listeners and the blacklist and prefix command executors, and hands
+ * each of them this instance.
  * Through that instance they share the filter flags, message prefixes and config. On disable it
  * copies the stored nicknames into the config and saves it.
  */
 package com.melmetor.blacklist;
 
 import com.melmetor.blacklist.commands.blacklist;
+import com.melmetor.blacklist.commands.prefix;
 import com.melmetor.blacklist.events.BlockEvent;
 import com.melmetor.blacklist.events.ChatEvent;
 import com.melmetor.blacklist.events.EntityEvents;
+import com.melmetor.blacklist.events.PrefixedChat;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -78,16 +81,26 @@ public class Blacklist extends JavaPlugin {
 		// user's file, so the first start produces a complete config.
 		config.options().copyDefaults(true);
 		saveConfig();
+		// Each group's members get the group's first prefix; everyone else gets the default group's.
+		prefixx.clear();
+		for (String group : config.getConfigurationSection("prefix").getKeys(false)) {
+			for (String member : config.getStringList("prefix." + group + ".members")) {
+				prefixx.put(UUID.fromString(member), config.getStringList("prefix." + group + ".prefix").get(0));
+			}
+		}
+		defaultPrefix = config.getStringList("prefix.default.prefix").get(0);
 	}
 
 	public void registerEvents() {
 		pm.registerEvents(new BlockEvent(this), this);
 		pm.registerEvents(new ChatEvent(this), this);
+		pm.registerEvents(new PrefixedChat(this), this);
 		pm.registerEvents(new EntityEvents(this), this);
 	}
 
 	public void registerCommands() {
 		getCommand("blacklist").setExecutor(new blacklist(this));
+		getCommand("prefix").setExecutor(new prefix(this));
 	}
 
 }

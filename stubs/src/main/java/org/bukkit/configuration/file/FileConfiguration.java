@@ -12,9 +12,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.configuration.ConfigurationSection;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
@@ -125,6 +127,13 @@ public class FileConfiguration {
 
 	public boolean getBoolean(String path) {
 		return get(path) instanceof Boolean value && value;
+	}
+
+	/** The section's own keys (only those, deep or not), or null where path holds no section. */
+	@SuppressWarnings("unchecked")
+	public ConfigurationSection getConfigurationSection(String path) {
+		Object section = get(path);
+		return section instanceof Map ? deep -> new LinkedHashSet<>(((Map<String, Object>) section).keySet()) : null;
 	}
 
 	/** A new ArrayList each call, numbers turned to text. */
