@@ -3,7 +3,6 @@ package com.melmetor.blacklist;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -19,7 +18,7 @@ class PrefixTest extends ServerTest {
 				"player Bob", "/prefix add Alex default vip");
 		assertTrue(out.contains("to Steve: newGroup not found."), out);
 		assertTrue(out.contains("to Bob: You don't have enough Permissions to do that."), out);
-		FileConfiguration saved = new FileConfiguration(new File(dir, "plugins/Blacklist/config.yml"), null);
+		FileConfiguration saved = saved();
 		String alex = Bukkit.getOfflinePlayer("Alex").getUniqueId().toString();
 		assertEquals(List.of("&6[VIP]"), saved.getStringList("prefix.vip.prefix"));
 		assertEquals(List.of(), saved.getStringList("prefix.vip.members"));

@@ -3,10 +3,12 @@ package com.melmetor.blacklist;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.io.Reader;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Runs the plug-in built in target/classes in the stand-in server, as its console does. */
@@ -16,8 +18,21 @@ abstract class ServerTest {
 
 	/** Feeds the lines to the console and returns what it printed. */
 	String console(String... lines) throws Exception {
+		return console(new StringReader(String.join("\n", lines)));
+	}
+
+	String console(Reader input) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		new Server(dir, new PrintStream(out, true, StandardCharsets.UTF_8)).run(new File("target/classes"), new StringReader(String.join("\n", lines)));
+		new Server(dir, new PrintStream(out, true, StandardCharsets.UTF_8)).run(new File("target/classes"), input);
 		return out.toString(StandardCharsets.UTF_8);
+	}
+
+	File configFile() {
+		return new File(dir, "plugins/Blacklist/config.yml");
+	}
+
+	/** plugins/Blacklist/config.yml as it was saved. */
+	FileConfiguration saved() {
+		return new FileConfiguration(configFile(), null);
 	}
 }
