@@ -11,9 +11,20 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.junit.jupiter.api.Test;
 
 class BlacklistTest extends ServerTest {
+
+	/** Another plug-in's listener that cancels every event, as a protected region does. */
+	public static class Protection implements Listener {
+		@EventHandler
+		public void cancel(Event event) {
+			event.setCancelled(true);
+		}
+	}
 
 	/** The printed lines that start with one of the words. */
 	static List<String> lines(String out, String... starts) {
@@ -93,6 +104,9 @@ class BlacklistTest extends ServerTest {
 		assertEquals(List.of("to Alex: [Blacklist] You can't place banned blocks.", "place 7: cancelled",
 				"to Alex: [Blacklist] You can't break banned blocks.", "break 7: cancelled",
 				"place 7: allowed", "break 7: allowed", "place 7: allowed", "break 7: allowed"), lines(out, "to Alex", "place", "break"));
+		// Neither an unlisted block nor a bypass undoes another plug-in's cancel.
+		assertEquals(List.of("place 1: cancelled", "break 1: cancelled", "place 1: cancelled", "break 1: cancelled"),
+				lines(console(new Protection(), "player Alex", "place 1", "break 1", "player Steve op", "place 1", "break 1"), "place", "break"));
 	}
 
 	@Test
@@ -100,5 +114,6 @@ class BlacklistTest extends ServerTest {
 		assertEquals(List.of("prime tnt: cancelled", "prime creeper: cancelled"), lines(console("prime tnt", "prime creeper"), "prime"));
 		Files.writeString(configFile().toPath(), "BlockTnt: false\n");
 		assertEquals(List.of("prime tnt: allowed", "prime creeper: allowed"), lines(console("prime tnt", "prime creeper"), "prime"));
+		assertEquals(List.of("prime tnt: cancelled"), lines(console(new Protection(), "prime tnt"), "prime"));
 	}
 }

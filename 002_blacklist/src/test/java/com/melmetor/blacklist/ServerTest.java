@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.Listener;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Runs the plug-in built in target/classes in the stand-in server, as its console does. */
@@ -21,9 +22,18 @@ abstract class ServerTest {
 		return console(new StringReader(String.join("\n", lines)));
 	}
 
-	String console(Reader input) throws Exception {
+	/** The same, with another plug-in's listener, which gets each event before this plug-in's. */
+	String console(Listener other, String... lines) throws Exception {
+		return console(new StringReader(String.join("\n", lines)), other);
+	}
+
+	String console(Reader input, Listener... others) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		new Server(dir, new PrintStream(out, true, StandardCharsets.UTF_8)).run(new File("target/classes"), input);
+		Server server = new Server(dir, new PrintStream(out, true, StandardCharsets.UTF_8));
+		for (Listener other : others) {
+			server.getPluginManager().registerEvents(other, null);
+		}
+		server.run(new File("target/classes"), input);
 		return out.toString(StandardCharsets.UTF_8);
 	}
 

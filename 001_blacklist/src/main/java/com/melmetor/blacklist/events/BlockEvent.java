@@ -32,12 +32,7 @@ public class BlockEvent implements Listener {
 					player.sendMessage(plugin.prefix+"You can't place banned blocks.");
 				}else{
 					plugin.getConfig().getIntegerList("BlockFilter").contains(event.getBlock().getTypeId());
-					// Setting cancelled to false here can undo a cancel made by an earlier
-					// listener.
-					event.setCancelled(false);
 				}
-			}else{
-				event.setCancelled(false);
 			}
 		}
 	}
@@ -51,7 +46,6 @@ public class BlockEvent implements Listener {
 				player.sendMessage(plugin.prefix+"You can't break banned blocks.");
 			}else{
 				plugin.getConfig().getIntegerList("BlockFilter").contains(event.getBlock().getTypeId());
-				event.setCancelled(false);
 			}
 		}
 	}

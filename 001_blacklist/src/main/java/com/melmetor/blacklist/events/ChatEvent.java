@@ -35,8 +35,6 @@ public class ChatEvent implements Listener {
 						player.sendMessage(plugin.prefix+" It is advised that you do not curse.");
 					}
 				}
-			}else{
-				event.setCancelled(false);
 			}
 		}
 	}

@@ -19,8 +19,7 @@ public class EntityEvents implements Listener{
 
 	@EventHandler
 	public void onExplosionPrime(ExplosionPrimeEvent event){
-		// Only primed TNT and creepers are stopped; with BlockTnt false, every prime event is
-		// forced uncancelled.
+		// Only primed TNT and creepers are stopped, and only while BlockTnt is true.
 		if(plugin.getConfig().getBoolean("BlockTnt")){
 			Entity entity = event.getEntity();
 			if(entity instanceof TNTPrimed){
@@ -29,8 +28,6 @@ public class EntityEvents implements Listener{
 			if(entity instanceof Creeper){
 				event.setCancelled(true);
 			}
-		}else{
-			event.setCancelled(false);
 		}
 	}
 }

@@ -22,14 +22,13 @@ public class BlockEvent implements Listener {
 		if (plugin.blockFilterOn) {
 			Player player = event.getPlayer();
 			if (player.hasPermission("blacklist.bypass.blocks") || player.isOp()) {
-				event.setCancelled(false);
+				return;
 			} else {
 				if (plugin.getConfig().getIntegerList("BlockFilter").contains(event.getBlock().getTypeId())) {
 					event.setCancelled(true);
 					player.sendMessage(plugin.prefix + "You can't place banned blocks.");
 				} else {
 					plugin.getConfig().getIntegerList("BlockFilter").contains(event.getBlock().getTypeId());
-					event.setCancelled(false);
 				}
 			}
 
@@ -43,14 +42,13 @@ public class BlockEvent implements Listener {
 		if (plugin.blockFilterOn) {
 			Player player = event.getPlayer();
 			if (player.hasPermission("blacklist.bypass.blocks") || player.isOp()) {
-				event.setCancelled(false);
+				return;
 			} else {
 				if (plugin.getConfig().getIntegerList("BlockFilter").contains(event.getBlock().getTypeId())) {
 					event.setCancelled(true);
 					player.sendMessage(plugin.prefix + "You can't break banned blocks.");
 				} else {
 					plugin.getConfig().getIntegerList("BlockFilter").contains(event.getBlock().getTypeId());
-					event.setCancelled(false);
 				}
 			}
 

@@ -24,7 +24,7 @@ public class ChatEvent implements Listener {
 			String msg = event.getMessage().toLowerCase();
 			Player player = event.getPlayer();
 			if (player.hasPermission("blacklist.bypass.curse") || player.isOp()) {
-				event.setCancelled(false);
+				return;
 			} else {
 				for (String s : cfg) {
 					if (msg.contains(s)) {
