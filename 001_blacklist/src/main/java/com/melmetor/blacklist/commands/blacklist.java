@@ -35,8 +35,8 @@ public class blacklist implements CommandExecutor {
         Player player = (Player) sender;
 
 
-        // No return here, but none of the later length checks can match an empty array, so control
-        // reaches the final return false.
+        // Without help permission none of the later length checks can match an empty array, so
+        // control reaches the final return false.
         if (args.length == 0) {
         	if (player.hasPermission("blacklist.help") || player.isOp()) {
                 player.sendMessage("____---- " + ChatColor.RED + plugin.getDescription().getName() + ChatColor.WHITE + " ----____");
@@ -47,6 +47,7 @@ public class blacklist implements CommandExecutor {
                 player.sendMessage("/blacklist word off | Turns off SwearFilter.");
                 player.sendMessage("/blacklist word on | Turns off SwearFilter.");
                 player.sendMessage("____---- /blacklist 2 | For more. ----____");
+                return true;
 
         	} else {
                 sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
@@ -56,14 +57,7 @@ public class blacklist implements CommandExecutor {
         if (args.length == 1) {
 
         	if (player.hasPermission("blacklist.help") || player.isOp()) {
-        	    // With help permission, any first argument other than "2" sends "No permission."
-        	    // and then keeps falling through to the reload, word and block checks, so a player
-        	    // holding several permissions can receive more than one reply.
-        	    if (!args[0].equalsIgnoreCase("2")) {
-
-
-                    sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
-        		} else {
+        	    if (args[0].equalsIgnoreCase("2")) {
                     player.sendMessage("____---- " + ChatColor.RED + plugin.getDescription().getName() + " 2" + ChatColor.WHITE + " ----____");
                     player.sendMessage("/blacklist block off | Turns off BlockFilter.");
                     player.sendMessage("/blacklist block on | Turns off BlockFilter.");
@@ -80,16 +74,13 @@ public class blacklist implements CommandExecutor {
 
             }
 
-            // Each permission block answers only its own keyword; for any other keyword it still
-            // sends "No permission." before trying the next block.
+            // Each permission block answers only its own keyword.
             if (player.hasPermission("blacklist.reload") || player.isOp()) {
         	    if (args[0].equalsIgnoreCase("reload")) {
                     plugin.reloadConfig();
                     plugin.getConfig();
                     player.sendMessage(plugin.prefix + "Config reloaded successfully.");
                     return true;
-                } else {
-                    sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
                 }
             }
             if (player.hasPermission("blacklist.words") || player.isOp()) {
@@ -97,8 +88,6 @@ public class blacklist implements CommandExecutor {
                     player.sendMessage(plugin.prefix + "/blacklist word | Missing Arguments");
                     player.sendMessage(plugin.prefix + "Possible Aruments: <add> <remove> <on> <off> <list>");
                     return true;
-                } else {
-                    sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
                 }
             }
             if (player.hasPermission("blacklist.blocks") || player.isOp()) {
@@ -106,8 +95,6 @@ public class blacklist implements CommandExecutor {
                     player.sendMessage(plugin.prefix + "/blacklist block | Missing Arguments");
                     player.sendMessage(plugin.prefix + "Possible Aruments: <add> <remove> <on> <off> <list>");
                     return true;
-                } else {
-                    sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
                 }
             }
             player.sendMessage(plugin.prefix + "Invalid Arguments, Try: (reload, word, block).");
@@ -120,7 +107,7 @@ public class blacklist implements CommandExecutor {
         if (args.length == 2) {
             // The word and block sections are independent ifs: a player lacking words permission
             // is told "No permission." and then still reaches the block section below.
-            if (!player.hasPermission("blacklist.words") && !player.isOp()) {
+            if (args[0].equalsIgnoreCase("word") && !player.hasPermission("blacklist.words") && !player.isOp()) {
                 sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
             } else if (args[0].equalsIgnoreCase("word")) {
                 if (args[1].equalsIgnoreCase("list")) {
@@ -168,7 +155,7 @@ public class blacklist implements CommandExecutor {
             }
             // Reached after the word section whenever it did not return, including when args[0] is
             // "word" but the player lacks words permission.
-            if (!player.hasPermission("blacklist.blocks") && !player.isOp()) {
+            if (args[0].equalsIgnoreCase("block") && !player.hasPermission("blacklist.blocks") && !player.isOp()) {
                 sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
             } else if (args[0].equalsIgnoreCase("block")) {
                 if (args[1].equalsIgnoreCase("list")) {
@@ -212,7 +199,7 @@ public class blacklist implements CommandExecutor {
         }
 
         if (args.length == 3) {
-            if (!player.hasPermission("blacklist.words") && !player.isOp()) {
+            if (args[0].equalsIgnoreCase("word") && !player.hasPermission("blacklist.words") && !player.isOp()) {
                 sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
             } else if (args[0].equalsIgnoreCase("word")) {
                 if (args[1].equalsIgnoreCase("add")) {
@@ -223,13 +210,12 @@ public class blacklist implements CommandExecutor {
                     if (list.contains(args[2])) {
                         player.sendMessage(plugin.prefix + args[2] + " is already banned");
                     } else {
-                        // No return after add or remove, so execution continues into the block
-                        // permission check and ends at return false, which also prints usage.
                         list.add(args[2]);
                         plugin.getConfig().set("SwearFilter", list);
                         plugin.saveConfig();
                         player.sendMessage(plugin.prefix + args[2] + " added.");
                     }
+                    return true;
                 }
                 if (args[1].equalsIgnoreCase("remove")) {
                     ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("SwearFilter");
@@ -243,9 +229,10 @@ public class blacklist implements CommandExecutor {
                         plugin.saveConfig();
                         player.sendMessage(plugin.prefix + args[2] + " removed.");
                     }
+                    return true;
                 }
             }
-            if (!player.hasPermission("blacklist.blocks") && !player.isOp()) {
+            if (args[0].equalsIgnoreCase("block") && !player.hasPermission("blacklist.blocks") && !player.isOp()) {
                 sender.sendMessage(plugin.prefix + ChatColor.RED + "No permission.");
             } else if (args[0].equalsIgnoreCase("block")) {
                 if (args[1].equalsIgnoreCase("add")) {
