@@ -56,6 +56,7 @@ public class blacklist implements CommandExecutor{
 	        player.sendMessage("/blacklist word off | Turns off SwearFilter.");
 	        player.sendMessage("/blacklist word on | Turns off SwearFilter.");
 	        player.sendMessage("____---- /blacklist 2 | For more. ----____");
+	        return true;
 			
 		}
 		// One argument means help page 2, reload, or a bare word/block that only lists the
@@ -270,6 +271,7 @@ public class blacklist implements CommandExecutor{
 				            player.sendMessage(plugin.prefix + args[2] + " is already banned");
 				        }
 					}
+					return true;
 				}
 				if(args[1].equalsIgnoreCase("remove")){
 					if(!player.hasPermission("blacklist.words")){
@@ -288,6 +290,7 @@ public class blacklist implements CommandExecutor{
 					            player.sendMessage(plugin.prefix + args[2] + " removed.");
 				            }
 					}
+					return true;
 				}
 			}
 			if(args[0].equalsIgnoreCase("block")){
@@ -355,8 +358,8 @@ public class blacklist implements CommandExecutor{
 				}
 			}
 		}
-		// Reached by every path without an earlier return, including the no-argument help page and
-		// the word add and remove branches; false makes Bukkit also print the usage text.
+		// Reached by every path without an earlier return; false makes Bukkit also print the usage
+		// text.
 		return false;
 	}
 }

@@ -45,6 +45,7 @@ public class prefix implements CommandExecutor {
 			list.add(groupPrefix);
 			plugin.getConfig().set("prefix." + group + ".prefix", list);
 			plugin.saveConfig();
+			return true;
 		}
 		
 		if(args[0].equalsIgnoreCase("add")){
@@ -115,6 +116,7 @@ public class prefix implements CommandExecutor {
 				
 				sender.sendMessage("Added");
 			}
+			return true;
 		}
 		return false;
 	}
