@@ -3,6 +3,8 @@ package com.melmetor.blacklist.events;
 import com.melmetor.blacklist.Blacklist;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -28,8 +30,8 @@ public class ChatEvent implements Listener {
 			} else {
 				for (String s : cfg) {
 					if (msg.contains(s)) {
-						String newMSG = event.getMessage().toLowerCase()
-								.replace(s, plugin.getConfig().getString("ReplaceWith"));
+						String newMSG = event.getMessage()
+								.replaceAll("(?iu)" + Pattern.quote(s), Matcher.quoteReplacement(plugin.getConfig().getString("ReplaceWith")));
 						event.setMessage(newMSG);
 					}
 				}
