@@ -66,10 +66,7 @@ public class Blacklist extends JavaPlugin {
 
 		if (!essentialsnickname.isEmpty()) {
 			for (UUID u : essentialsnickname.keySet()) {
-				// Uses addDefault rather than set, so these entries reach the file only because
-				// registerConfig turned on copyDefaults, which makes saveConfig write defaults
-				// too.
-				getConfig().addDefault("prefix.nicks." + u.toString(), essentialsnickname.get(u));
+				getConfig().set("prefix.nicks." + u.toString(), essentialsnickname.get(u));
 			}
 			saveConfig();
 		}
