@@ -21,25 +21,22 @@ public class PrefixedChat implements Listener {
 		// The format is passed through String.format, so literal '%' must be escaped
 		String message = e.getMessage().replace("%", "%%");
 		Player p = e.getPlayer();
-		buildPrefix:
-		{
-			String prefix = plugin.prefixx.get(p.getUniqueId());
-			if (prefix == null) {
-				prefix = plugin.defaultPrefix;
-			}
-			String prefixColor = ChatColor.translateAlternateColorCodes('&',
-					prefix);
-			if (plugin.essentialsnickname
-					.containsKey(p.getUniqueId()) && plugin.useEssentials) {
-				e.setFormat(prefixColor
-						+ plugin.essentialsnickname
-								.get(p.getUniqueId())
-						+ ": " + ChatColor.RESET + message);
-				break buildPrefix;
-			}
-			e.setFormat(prefixColor + " " + ChatColor.RESET
-					+ p.getName() + ": " + ChatColor.RESET
-					+ message);
+		String prefix = plugin.prefixx.get(p.getUniqueId());
+		if (prefix == null) {
+			prefix = plugin.defaultPrefix;
 		}
+		String prefixColor = ChatColor.translateAlternateColorCodes('&',
+				prefix);
+		if (plugin.essentialsnickname
+				.containsKey(p.getUniqueId()) && plugin.useEssentials) {
+			e.setFormat(prefixColor
+					+ plugin.essentialsnickname
+							.get(p.getUniqueId())
+					+ ": " + ChatColor.RESET + message);
+			return;
+		}
+		e.setFormat(prefixColor + " " + ChatColor.RESET
+				+ p.getName() + ": " + ChatColor.RESET
+				+ message);
 	}
 }
