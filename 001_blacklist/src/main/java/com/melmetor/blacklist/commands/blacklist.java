@@ -2,7 +2,6 @@ package com.melmetor.blacklist.commands;
 
 import com.melmetor.blacklist.Blacklist;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -206,7 +205,7 @@ public class blacklist implements CommandExecutor {
                     // The list is edited in place and written back whole; duplicates are rejected
                     // by exact, case-sensitive contains, so "Word" and "word" are stored as
                     // separate entries.
-                    ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("SwearFilter");
+                    List<String> list = plugin.getConfig().getStringList("SwearFilter");
                     if (list.contains(args[2])) {
                         player.sendMessage(plugin.prefix + args[2] + " is already banned");
                     } else {
@@ -218,7 +217,7 @@ public class blacklist implements CommandExecutor {
                     return true;
                 }
                 if (args[1].equalsIgnoreCase("remove")) {
-                    ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("SwearFilter");
+                    List<String> list = plugin.getConfig().getStringList("SwearFilter");
                     if (!list.contains(args[2])) {
                         player.sendMessage(plugin.prefix + args[2] + " is not banned.");
                     } else {
@@ -250,7 +249,7 @@ public class blacklist implements CommandExecutor {
                             if (list.contains(Integer.parseInt(args[2]))) {
                                 player.sendMessage(plugin.prefix + Integer.parseInt(args[2]) + " is already banned");
                             } else {
-                                list.add(Integer.valueOf(Integer.parseInt(args[2])));
+                                list.add(Integer.parseInt(args[2]));
                                 plugin.getConfig().set("BlockFilter", list);
                                 plugin.saveConfig();
                                 player.sendMessage(plugin.prefix + Integer.parseInt(args[2]) + " added.");

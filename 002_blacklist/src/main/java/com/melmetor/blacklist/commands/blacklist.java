@@ -10,7 +10,6 @@ package com.melmetor.blacklist.commands;
 
 import com.melmetor.blacklist.Blacklist;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -121,7 +120,7 @@ public class blacklist implements CommandExecutor{
 						player.sendMessage(plugin.prefix + "List of banned words:");
 				        // getStringList returns an empty list when the SwearFilter key is absent,
 				        // so the reply is then just the header line.
-				        List<String> words = (List<String>) plugin.getConfig().getStringList("SwearFilter");
+				        List<String> words = plugin.getConfig().getStringList("SwearFilter");
 				        for (String w : words) {
 				            player.sendMessage(ChatColor.AQUA + "- " + w);
 				        }
@@ -188,7 +187,7 @@ public class blacklist implements CommandExecutor{
 						player.sendMessage(plugin.prefix + "List of banned blocks:");
 				        // BlockFilter holds numeric block IDs; getStringList turns each number
 				        // into text for display.
-				        List<String> words = (List<String>) plugin.getConfig().getStringList("BlockFilter");
+				        List<String> words = plugin.getConfig().getStringList("BlockFilter");
 				        for (String w : words) {
 				            player.sendMessage(ChatColor.AQUA + "- " + w);
 				        }
@@ -259,7 +258,7 @@ public class blacklist implements CommandExecutor{
 						player.sendMessage(plugin.NP);
 						return false;
 					}else{
-				        ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("SwearFilter");
+				        List<String> list = plugin.getConfig().getStringList("SwearFilter");
 				        // Words are compared case-sensitively, so Foo and foo can both be stored
 				        // as separate entries.
 				        if (!list.contains(args[2])) {
@@ -278,7 +277,7 @@ public class blacklist implements CommandExecutor{
 						player.sendMessage(plugin.NP);
 						return false;
 					}else{
-				        ArrayList<String> list = (ArrayList<String>) plugin.getConfig().getStringList("SwearFilter");
+				        List<String> list = plugin.getConfig().getStringList("SwearFilter");
 				         if (!list.contains(args[2])) {
 				                player.sendMessage(plugin.prefix + args[2] + " is not banned.");
 				            } else {
