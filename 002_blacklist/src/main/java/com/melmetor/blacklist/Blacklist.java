@@ -48,7 +48,7 @@ public class Blacklist extends JavaPlugin {
 
 	public String defaultPrefix;
 
-	public HashMap<UUID, String> prefixx = new HashMap<UUID, String>();
+	public HashMap<UUID, String> playerPrefixes = new HashMap<UUID, String>();
 	
 	/// ESSENTIALS SUPPORT \\\
 	public boolean useEssentials = false;
@@ -79,10 +79,10 @@ public class Blacklist extends JavaPlugin {
 		config.options().copyDefaults(true);
 		saveConfig();
 		// Each group's members get the group's first prefix; everyone else gets the default group's.
-		prefixx.clear();
+		playerPrefixes.clear();
 		for (String group : config.getConfigurationSection("prefix").getKeys(false)) {
 			for (String member : config.getStringList("prefix." + group + ".members")) {
-				prefixx.put(UUID.fromString(member), config.getStringList("prefix." + group + ".prefix").get(0));
+				playerPrefixes.put(UUID.fromString(member), config.getStringList("prefix." + group + ".prefix").get(0));
 			}
 		}
 		defaultPrefix = config.getStringList("prefix.default.prefix").get(0);

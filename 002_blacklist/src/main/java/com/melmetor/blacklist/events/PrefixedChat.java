@@ -21,7 +21,7 @@ public class PrefixedChat implements Listener {
 		// The format is passed through String.format, so literal '%' must be escaped
 		String message = e.getMessage().replace("%", "%%");
 		Player p = e.getPlayer();
-		String prefix = plugin.prefixx.get(p.getUniqueId());
+		String prefix = plugin.playerPrefixes.get(p.getUniqueId());
 		if (prefix == null) {
 			prefix = plugin.defaultPrefix;
 		}
