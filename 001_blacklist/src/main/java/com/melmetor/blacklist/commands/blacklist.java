@@ -159,8 +159,8 @@ public class blacklist implements CommandExecutor {
             } else if (args[0].equalsIgnoreCase("block")) {
                 if (args[1].equalsIgnoreCase("list")) {
                     player.sendMessage(plugin.prefix + "List of banned blocks:");
-                    for (String w : plugin.getConfig().getStringList("BlockFilter")) {
-                        player.sendMessage(ChatColor.AQUA + "- " + w);
+                    for (String block : plugin.getConfig().getStringList("BlockFilter")) {
+                        player.sendMessage(ChatColor.AQUA + "- " + block);
                     }
                     return true;
                 } else if (args[1].equals("add")) {

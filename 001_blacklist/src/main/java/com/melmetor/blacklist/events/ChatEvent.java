@@ -20,13 +20,13 @@ public class ChatEvent implements Listener {
 	@EventHandler
 	public void onCurseChat(AsyncPlayerChatEvent event){
 		if(plugin.swearFilterOn){
-			List<String> cfg = plugin.getConfig().getStringList("SwearFilter");
+			List<String> words = plugin.getConfig().getStringList("SwearFilter");
 			String msg = event.getMessage();
 			Player player = event.getPlayer();
 			if(!player.hasPermission("blacklist.bypass.curse") && !player.isOp()){
 				// Matching is case sensitive substring search, so an entry inside a longer word
 				// also matches.
-				for(String s : cfg){
+				for(String s : words){
 					if(msg.contains(s)){
 						// Each match rewrites the current message, so later entries are matched
 						// against already replaced text; one warning is sent per matching entry.

@@ -187,9 +187,9 @@ public class blacklist implements CommandExecutor{
 						player.sendMessage(plugin.prefix + "List of banned blocks:");
 				        // BlockFilter holds numeric block IDs; getStringList turns each number
 				        // into text for display.
-				        List<String> words = plugin.getConfig().getStringList("BlockFilter");
-				        for (String w : words) {
-				            player.sendMessage(ChatColor.AQUA + "- " + w);
+				        List<String> blocks = plugin.getConfig().getStringList("BlockFilter");
+				        for (String block : blocks) {
+				            player.sendMessage(ChatColor.AQUA + "- " + block);
 				        }
 				        return true;
 					}else{

@@ -75,9 +75,9 @@ public class prefix implements CommandExecutor {
 			String username = args[1];
 			String currentGroup = args[2];
 			String newGroup = args[3];
-			OfflinePlayer op = Bukkit.getOfflinePlayer(username);
+			OfflinePlayer player = Bukkit.getOfflinePlayer(username);
 			
-			if(op == null){
+			if(player == null){
 				sender.sendMessage("Player not found.");
 				return true;
 			}
@@ -94,18 +94,18 @@ public class prefix implements CommandExecutor {
 			List<String> list = plugin.getConfig().getStringList("prefix." + newGroup + ".members");
 			List<String> oldlist = plugin.getConfig().getStringList("prefix." + currentGroup + ".members");
 
-			if(list.contains(op.getUniqueId().toString())){
+			if(list.contains(player.getUniqueId().toString())){
 				sender.sendMessage("you are already in that group");
 				return true;
 			}
-			if(plugin.getConfig().getStringList("prefix" + currentGroup + ".members").contains(op.getUniqueId().toString())){
-				plugin.getConfig().getStringList("prefix." + currentGroup + ".members").remove(op.getUniqueId().toString());
+			if(plugin.getConfig().getStringList("prefix" + currentGroup + ".members").contains(player.getUniqueId().toString())){
+				plugin.getConfig().getStringList("prefix." + currentGroup + ".members").remove(player.getUniqueId().toString());
 				return true;
 			}else{
 				// The player is added to the new group and removed from the old one before a
 				// single save, so the file records the whole move at once.
-				list.add(op.getUniqueId().toString());
-				oldlist.remove(op.getUniqueId().toString());
+				list.add(player.getUniqueId().toString());
+				oldlist.remove(player.getUniqueId().toString());
 
 				plugin.getConfig().set("prefix." + newGroup + ".members", list);
 				plugin.getConfig().set("prefix." + currentGroup + ".members", oldlist);

@@ -22,13 +22,13 @@ public class ChatEvent implements Listener {
 	@EventHandler
 	public void onCurseChat(AsyncPlayerChatEvent event) {
 		if (plugin.swearFilterOn) {
-			List<String> cfg = plugin.getConfig().getStringList("SwearFilter");
+			List<String> words = plugin.getConfig().getStringList("SwearFilter");
 			String msg = event.getMessage().toLowerCase();
 			Player player = event.getPlayer();
 			if (player.hasPermission("blacklist.bypass.curse") || player.isOp()) {
 				return;
 			} else {
-				for (String s : cfg) {
+				for (String s : words) {
 					if (msg.contains(s)) {
 						String newMSG = event.getMessage()
 								.replaceAll("(?iu)" + Pattern.quote(s), Matcher.quoteReplacement(plugin.getConfig().getString("ReplaceWith")));

@@ -25,17 +25,17 @@ public class PrefixedChat implements Listener {
 		if (prefix == null) {
 			prefix = plugin.defaultPrefix;
 		}
-		String prefixColor = ChatColor.translateAlternateColorCodes('&',
+		String coloredPrefix = ChatColor.translateAlternateColorCodes('&',
 				prefix);
 		if (plugin.essentialsnickname
 				.containsKey(p.getUniqueId()) && plugin.useEssentials) {
-			e.setFormat(prefixColor
+			e.setFormat(coloredPrefix
 					+ plugin.essentialsnickname
 							.get(p.getUniqueId())
 					+ ": " + ChatColor.RESET + message);
 			return;
 		}
-		e.setFormat(prefixColor + " " + ChatColor.RESET
+		e.setFormat(coloredPrefix + " " + ChatColor.RESET
 				+ p.getName() + ": " + ChatColor.RESET
 				+ message);
 	}
